@@ -2,6 +2,7 @@ package com.zentezo.tech.foodrecipes;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     @Before
@@ -48,7 +51,8 @@ public class AppTest {
         GlobalConstants.SelectedItem = 0;
         GlobalConstants.FromFavoriteList = false;
         GlobalConstants.YesItIsFavorite = false;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -168,6 +172,16 @@ public class AppTest {
         idle();
         assertTrue(screen() instanceof MainFragment);
         assertEquals("Food Recipes", toolbar());
+
+        // A recipe beyond the fifty pictures opens with no picture.
+        ContentValues row = new ContentValues();
+        row.put("RecepieName", "51");
+        SQLiteDatabase.openDatabase(activity.getDatabasePath(DataBase.DATABASE_NAME).getPath(), null, 0).insert("RecepiesTable", null, row);
+        GlobalConstants.RecepieNames = new ArrayList<>();
+        tapRow(R.id.drawerlist, 1);
+        tapRow(R.id.listview, 50);
+        assertEquals("51", text(R.id.recipeTitle));
+        assertNull(((ImageView) screen().getView().findViewById(R.id.recepieimage)).getDrawable());
     }
 
     @Test
@@ -231,6 +245,15 @@ public class AppTest {
         assertEquals(GlobalConstants.RecepieNames.get(4), text(R.id.recipeTitle));
         assertEquals(R.drawable.rasmalai, image(R.id.recepieimage));
         assertEquals(R.drawable.redheart, image(R.id.favicon));
+
+        // The chosen favourite stays when its detail comes back from the back stack or a rotation.
+        tapRow(R.id.drawerlist, 3);
+        activity.onBackPressed();
+        idle();
+        assertEquals(GlobalConstants.RecepieNames.get(4), text(R.id.recipeTitle));
+        activity = controller.recreate().get();
+        idle();
+        assertEquals(GlobalConstants.RecepieNames.get(4), text(R.id.recipeTitle));
     }
 
     @Test

@@ -119,6 +119,7 @@ public class DataBase {
 
 
     }
+        cursor.close();
     }
 
 

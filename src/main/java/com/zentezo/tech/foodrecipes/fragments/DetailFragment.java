@@ -42,8 +42,33 @@ public class DetailFragment extends Fragment {
     TextView RecipeName, ajjza, tarkeeb;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The chosen recipe is kept in bundle, and in the saved state, so a detail screen recreated
+        // from the back stack or after a rotation shows the same recipe.
+        if (savedInstanceState != null) {
+            bundle = savedInstanceState.getBundle("bundle");
+        } else {
+            bundle = new Bundle();
+            bundle.putBoolean("FromFavoriteList", GlobalConstants.FromFavoriteList);
+            bundle.putInt("SelectedItemFavorite", GlobalConstants.SelectedItemFavorite);
+            bundle.putInt("SelectedItem", GlobalConstants.SelectedItem);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle("bundle", bundle);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         layout = inflater.inflate(R.layout.detailsfragment, container, false);
+        // This screen's own choice, read below through GlobalConstants.
+        GlobalConstants.FromFavoriteList = bundle.getBoolean("FromFavoriteList");
+        GlobalConstants.SelectedItemFavorite = bundle.getInt("SelectedItemFavorite");
+        GlobalConstants.SelectedItem = bundle.getInt("SelectedItem");
 
         MobileAds.initialize(getContext(), getResources().getString(R.string.App_unit_id));
 
@@ -76,7 +101,9 @@ public class DetailFragment extends Fragment {
         if (GlobalConstants.FromFavoriteList) {
             GlobalConstants.FromFavoriteList = false;
             // Favourite serials are 1-based
-            RecepieImage.setImageResource(GlobalConstants.RecepieImages[GlobalConstants.SelectedItemFavorite - 1]);
+            if (GlobalConstants.SelectedItemFavorite <= GlobalConstants.RecepieImages.length) {
+                RecepieImage.setImageResource(GlobalConstants.RecepieImages[GlobalConstants.SelectedItemFavorite - 1]);
+            }
             RecepieDetail.setText(GlobalConstants.RecepieDetail.get(GlobalConstants.SelectedItemFavorite - 1));
             RecepieIngredient.setText(GlobalConstants.RecepieIngredients.get(GlobalConstants.SelectedItemFavorite - 1));
 
@@ -89,7 +116,9 @@ public class DetailFragment extends Fragment {
             builder.append("Recipe Detail : " + GlobalConstants.RecepieDetail.get(GlobalConstants.SelectedItemFavorite - 1) + " \n");
         } else {
             // SelectedItem is a 0-based list position that indexes the same arrays directly.
-            RecepieImage.setImageResource(GlobalConstants.RecepieImages[GlobalConstants.SelectedItem]);
+            if (GlobalConstants.SelectedItem < GlobalConstants.RecepieImages.length) {
+                RecepieImage.setImageResource(GlobalConstants.RecepieImages[GlobalConstants.SelectedItem]);
+            }
             RecepieDetail.setText(GlobalConstants.RecepieDetail.get(GlobalConstants.SelectedItem));
             RecepieIngredient.setText(GlobalConstants.RecepieIngredients.get(GlobalConstants.SelectedItem));
 

@@ -137,6 +137,7 @@ public class FavoriteFragment extends Fragment {
 
             listView.setVisibility(View.GONE);
         }
+        cursor.close();
 
     }
 

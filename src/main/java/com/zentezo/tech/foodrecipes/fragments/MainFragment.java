@@ -189,9 +189,11 @@ public class MainFragment extends Fragment {
                     GlobalConstants.RecepieIngredients.add(cursor.getString(cursor.getColumnIndex(DataBase.RECEPIE_INGREDIET)));
                     GlobalConstants.RecepieDetail.add(cursor.getString(cursor.getColumnIndex(DataBase.RECEPIE_DETAIL)));
                 } while (cursor.moveToNext());
+                cursor.close();
             }else{
                 Log.e("DataLength", " Empty");
             }
+            dataBase.close();
 
             
         } else {
