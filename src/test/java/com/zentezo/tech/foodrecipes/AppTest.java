@@ -1,8 +1,8 @@
 package com.zentezo.tech.foodrecipes;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -176,7 +176,7 @@ public class AppTest {
         // A recipe beyond the fifty pictures opens with no picture.
         ContentValues row = new ContentValues();
         row.put("RecepieName", "51");
-        SQLiteDatabase.openDatabase(activity.getDatabasePath(DataBase.DATABASE_NAME).getPath(), null, 0).insert("RecepiesTable", null, row);
+        SQLiteDatabase.openDatabase(activity.getDatabasePath(DataBase.DATABASE_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE).insert("RecepiesTable", null, row);
         GlobalConstants.RecepieNames = new ArrayList<>();
         tapRow(R.id.drawerlist, 1);
         tapRow(R.id.listview, 50);
