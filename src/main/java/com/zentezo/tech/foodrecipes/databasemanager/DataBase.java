@@ -63,8 +63,8 @@ public class DataBase {
     public Cursor getAllData() {
         SQLiteDatabase database = DBHelper.getReadableDatabase();
 
-        String[] RecepieShowServer = {RECEPIE_NAME, RECEPIE_INGREDIET, RECEPIE_DETAIL, RECEPIE_FAV};
-        Cursor cursor = database.query(TABLE_Name, RecepieShowServer, null, null, null, null, null, null);
+        String[] RecepieColumns = {RECEPIE_NAME, RECEPIE_INGREDIET, RECEPIE_DETAIL, RECEPIE_FAV};
+        Cursor cursor = database.query(TABLE_Name, RecepieColumns, null, null, null, null, null, null);
         return cursor;
     }
 
@@ -163,7 +163,7 @@ public class DataBase {
 
         SharedPref pref = new SharedPref(context);
         boolean dbExist = checkDataBase();
-        int vesrion = pref.getDbVersion();
+        int version = pref.getDbVersion();
         if (!dbExist) {
             // Opening once makes the helper create the databases folder and an empty file that the
             // copy then overwrites.
@@ -178,7 +178,7 @@ public class DataBase {
         } else { //Existing database
             // A stored version of 1 or less means an older asset, so the existing file, favorites
             // included, is overwritten.
-            if (vesrion <= 1) {
+            if (version <= 1) {
 
                 copyDataBase();
 
@@ -187,7 +187,7 @@ public class DataBase {
 
             } else {
                 // Inside this branch the version is already above 1, so this test is never true.
-                if (1 > vesrion) {
+                if (1 > version) {
                     pref.setDbVersion(2);
                 }
             }

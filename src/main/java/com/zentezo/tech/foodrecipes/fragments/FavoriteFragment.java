@@ -115,7 +115,7 @@ public class FavoriteFragment extends Fragment {
                     }
 
 
-                    DetailFragment dessertDetail = new DetailFragment();
+                    DetailFragment detailFragment = new DetailFragment();
                     // Passes the stored 1-based serial, not the list position; DetailFragment
                     // subtracts one.
                     GlobalConstants.SelectedItemFavorite = ImageSerial[position];
@@ -124,7 +124,7 @@ public class FavoriteFragment extends Fragment {
                     // to this list.
                     MainActivity.fm = (getActivity()).getSupportFragmentManager();
                     FragmentTransaction fragementtransaction = MainActivity.fm.beginTransaction();
-                    fragementtransaction.replace(R.id.maincontainer, dessertDetail);
+                    fragementtransaction.replace(R.id.maincontainer, detailFragment);
                     fragementtransaction.addToBackStack(null);
                     fragementtransaction.commit();
 

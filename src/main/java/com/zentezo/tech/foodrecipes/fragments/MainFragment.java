@@ -71,12 +71,12 @@ public class MainFragment extends Fragment {
                 }
 
 
-                AboutUsFragment dessertDetail = new AboutUsFragment();
+                AboutUsFragment aboutUsFragment = new AboutUsFragment();
                 // Sets SelectedItem to 3 for the about page.
                 GlobalConstants.SelectedItem = 3;
                 MainActivity.fm = (getActivity()).getSupportFragmentManager();
                 FragmentTransaction fragementtransaction = MainActivity.fm.beginTransaction();
-                fragementtransaction.replace(R.id.maincontainer, dessertDetail);
+                fragementtransaction.replace(R.id.maincontainer, aboutUsFragment);
                 fragementtransaction.addToBackStack(null);
                 fragementtransaction.commit();
             }
@@ -110,12 +110,12 @@ public class MainFragment extends Fragment {
                 }
 
 
-                FavoriteFragment dessertDetail = new FavoriteFragment();
+                FavoriteFragment favoriteFragment = new FavoriteFragment();
                 // Sets SelectedItem to 2 for the favourites page.
                 GlobalConstants.SelectedItem = 2;
                 MainActivity.fm = (getActivity()).getSupportFragmentManager();
                 FragmentTransaction fragementtransaction = MainActivity.fm.beginTransaction();
-                fragementtransaction.replace(R.id.maincontainer, dessertDetail);
+                fragementtransaction.replace(R.id.maincontainer, favoriteFragment);
                 fragementtransaction.addToBackStack(null);
                 fragementtransaction.commit();
             }
@@ -134,12 +134,12 @@ public class MainFragment extends Fragment {
                     interstitialAd.show();
                 }
 
-                DetailFragment dessertDetail = new DetailFragment();
+                DetailFragment detailFragment = new DetailFragment();
                 // The list position is used as a 0-based index into the shared recipe lists.
                 GlobalConstants.SelectedItem = position;
                 MainActivity.fm = (getActivity()).getSupportFragmentManager();
                 FragmentTransaction fragementtransaction = MainActivity.fm.beginTransaction();
-                fragementtransaction.replace(R.id.maincontainer, dessertDetail);
+                fragementtransaction.replace(R.id.maincontainer, detailFragment);
                 fragementtransaction.addToBackStack(null);
                 fragementtransaction.commit();
             }

@@ -142,7 +142,7 @@ SharedPreferences pref;
         editor.putInt("SevenAM_Recipe", alarm);
         editor.commit();
     }
-    public int getsetSevenAM_Recipe() {
+    public int getSevenAM_Recipe() {
         // Defaults to 5 until setSevenAM_Recipe stores a value.
         return pref.getInt("SevenAM_Recipe", 5);
     }
