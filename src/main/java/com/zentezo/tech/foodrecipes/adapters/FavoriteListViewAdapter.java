@@ -33,7 +33,7 @@ public class FavoriteListViewAdapter extends BaseAdapter {
     public Object getItem(int i) {
         // The item is the boxed position, not the recipe name; callers must look the name up
         // themselves.
-        return (Object) i;
+        return i;
 
     }
 

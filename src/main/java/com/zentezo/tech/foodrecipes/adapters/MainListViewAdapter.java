@@ -41,7 +41,7 @@ public class MainListViewAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return (Object) i;
+        return i;
 
     }
 

@@ -37,9 +37,8 @@ public class MainNavigationAdapter extends ArrayAdapter<String> {
 
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        View view = convertView;
         // The recycled convertView is ignored and a fresh row is inflated on every call.
-        view = ((Activity) adaptercontext).getLayoutInflater().inflate(Resourcelayout, parent, false);
+        View view = ((Activity) adaptercontext).getLayoutInflater().inflate(Resourcelayout, parent, false);
         Adaptertextview = (TextView) view.findViewById(R.id.textViewName);
         relativelayout = (RelativeLayout) view.findViewById(R.id.relative_layout);
         relativeLayout2 = (RelativeLayout) view.findViewById(R.id.footer);

@@ -97,7 +97,7 @@ public class DataBase {
     {
     SQLiteDatabase database  = DBHelper.getReadableDatabase();
 
-        Cursor cursor = database.rawQuery("SELECT " + RECEPIE_FAV  + " From " + TABLE_Name + " WHERE " + RECEPIE_NAME + " =?" , new String[] { String.valueOf(item) });
+        Cursor cursor = database.rawQuery("SELECT " + RECEPIE_FAV  + " From " + TABLE_Name + " WHERE " + RECEPIE_NAME + " =?" , new String[] { item });
         Log.e("FAvOrNot", " "+ cursor.getCount());
 
 
@@ -203,7 +203,7 @@ public class DataBase {
         SQLiteDatabase checkDB = null;
 
         try {
-            String myPath = context.getDatabasePath(DATABASE_NAME).getPath().toString();
+            String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
             checkDB = SQLiteDatabase.openDatabase(myPath, null,
                     SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
@@ -215,7 +215,7 @@ public class DataBase {
         }
 
         // Returns true only if the database file opened.
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
 
@@ -224,7 +224,7 @@ public class DataBase {
      * 1024 byte chunks.
      */
     public void copyDataBase() throws IOException {
-        String myPath = context.getDatabasePath(DATABASE_NAME).getPath().toString();
+        String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
 
         // Open your local db as the input stream
         InputStream myInput = context.getAssets().open(DATABASE_NAME);

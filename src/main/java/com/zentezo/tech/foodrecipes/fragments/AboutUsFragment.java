@@ -31,7 +31,6 @@ public class AboutUsFragment extends Fragment {
 
         MainActivity.toolbartv.setText("About Us");
 
-        Bundle savedInstance = new Bundle();
         return view;
     }
 
@@ -43,7 +42,6 @@ public class AboutUsFragment extends Fragment {
         MainActivity.DrawerSelection = 3;
         MainActivity.index = 3;
         MainActivity.toolbartv.setText("About Us");
-        MainActivity mainActivity = (MainActivity) mcontext;
         MainActivity.draweradapter.notifyDataSetChanged();
     }
 

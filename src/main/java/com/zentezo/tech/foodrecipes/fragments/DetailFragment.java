@@ -149,7 +149,6 @@ public class DetailFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        String recepiedetail = RecepieDetail.getText().toString();
         final DataBase dataBase = new DataBase(getActivity());
 
 

@@ -122,7 +122,7 @@ public class FavoriteFragment extends Fragment {
                     GlobalConstants.FromFavoriteList = true;
                     // Each tap replaces the container and adds to the back stack, so Back returns
                     // to this list.
-                    MainActivity.fm = (getActivity()).getSupportFragmentManager();
+                    MainActivity.fm = getActivity().getSupportFragmentManager();
                     FragmentTransaction fragementtransaction = MainActivity.fm.beginTransaction();
                     fragementtransaction.replace(R.id.maincontainer, detailFragment);
                     fragementtransaction.addToBackStack(null);

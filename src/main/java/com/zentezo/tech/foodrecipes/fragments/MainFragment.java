@@ -74,7 +74,7 @@ public class MainFragment extends Fragment {
                 AboutUsFragment aboutUsFragment = new AboutUsFragment();
                 // Sets SelectedItem to 3 for the about page.
                 GlobalConstants.SelectedItem = 3;
-                MainActivity.fm = (getActivity()).getSupportFragmentManager();
+                MainActivity.fm = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragementtransaction = MainActivity.fm.beginTransaction();
                 fragementtransaction.replace(R.id.maincontainer, aboutUsFragment);
                 fragementtransaction.addToBackStack(null);
@@ -113,7 +113,7 @@ public class MainFragment extends Fragment {
                 FavoriteFragment favoriteFragment = new FavoriteFragment();
                 // Sets SelectedItem to 2 for the favourites page.
                 GlobalConstants.SelectedItem = 2;
-                MainActivity.fm = (getActivity()).getSupportFragmentManager();
+                MainActivity.fm = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragementtransaction = MainActivity.fm.beginTransaction();
                 fragementtransaction.replace(R.id.maincontainer, favoriteFragment);
                 fragementtransaction.addToBackStack(null);
@@ -137,7 +137,7 @@ public class MainFragment extends Fragment {
                 DetailFragment detailFragment = new DetailFragment();
                 // The list position is used as a 0-based index into the shared recipe lists.
                 GlobalConstants.SelectedItem = position;
-                MainActivity.fm = (getActivity()).getSupportFragmentManager();
+                MainActivity.fm = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragementtransaction = MainActivity.fm.beginTransaction();
                 fragementtransaction.replace(R.id.maincontainer, detailFragment);
                 fragementtransaction.addToBackStack(null);
