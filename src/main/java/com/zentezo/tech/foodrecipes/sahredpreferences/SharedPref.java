@@ -20,7 +20,7 @@ public class SharedPref {
     public static final String FRLANGUAGE="frlanguage";
     public static final String KEYCHECKEDITEMPOSITION = "checkedItemPosition";
 Context _context;
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "SettingsPref";
 SharedPreferences pref;
     SharedPreferences.Editor editor;
@@ -63,7 +63,7 @@ SharedPreferences pref;
 
     public int getDbVersion() {
         // A missing key reads as 1, not 0, so a stored 0 and an absent value differ.
-        return pref.getInt(KEY_DB, 0+1);
+        return pref.getInt(KEY_DB, 1);
     }
 
     public void saveCheckPosition(int position) {
@@ -99,7 +99,7 @@ SharedPreferences pref;
      * Defaults to 1 when unset; setLanguage(0) is kept as 0.
      */
     public int getLanguage() {
-        return pref.getInt(LANGUAGE, 0+1);
+        return pref.getInt(LANGUAGE, 1);
     }
 
     public void setLanguage(int mode) {
@@ -107,7 +107,7 @@ SharedPreferences pref;
         editor.commit();
     }
     public int getword() {
-        return pref.getInt(WORD, 0+1);
+        return pref.getInt(WORD, 1);
     }
 
     public void setword(int mode) {
